@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 		// Create ad request
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 
-		interstitial.loadAd(adRequest2);
+		interstitial2.loadAd(adRequest2);
 
 		image_slider.bringToFront();
 

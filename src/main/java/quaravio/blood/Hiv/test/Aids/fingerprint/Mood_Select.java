@@ -121,6 +121,12 @@ public class Mood_Select extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		myMediaPlayer.release();
+		super.onDestroy();
+	}
+
 	String randomStr;
 
 }

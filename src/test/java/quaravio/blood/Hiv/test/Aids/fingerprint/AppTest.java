@@ -55,6 +55,7 @@ public class AppTest {
 		assertEquals(PROMPT, activity.tx.getText().toString());
 		assertEquals(View.INVISIBLE, activity.image_slider.getVisibility());
 		assertTrue(activity.interstitial.isLoaded());
+		assertTrue(activity.interstitial2.isLoaded());
 	}
 
 	@Test
@@ -94,20 +95,23 @@ public class AppTest {
 		assertTrue(activity.interstitial.isLoaded());
 	}
 
-	static Mood_Select created() {
+	static ActivityController<Mood_Select> created() {
 		// the host's part: Robolectric plays only media that it is told about
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
 				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bell),
 				new ShadowMediaPlayer.MediaInfo(600, 0));
-		return Robolectric.buildActivity(Mood_Select.class).setup().get();
+		return Robolectric.buildActivity(Mood_Select.class).setup();
 	}
 
 	@Test
 	public void showsAReadingWithBellAndInterstitial() {
-		Mood_Select activity = created();
+		ActivityController<Mood_Select> controller = created();
+		Mood_Select activity = controller.get();
 		assertTrue(activity.myMediaPlayer.isPlaying());
 		assertEquals(activity.randomStr, ((TextView) activity.findViewById(R.id.bt)).getText().toString());
 		assertFalse(activity.interstitial.isLoaded());
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.myMediaPlayer).getState());
 	}
 
 	@Test
@@ -118,7 +122,7 @@ public class AppTest {
 				.getStringArray(R.array.random_array));
 		Set<String> seen = new HashSet<String>();
 		for (int n = 0; n < 500 && seen.size() < readings.size(); n++) {
-			Mood_Select activity = created();
+			Mood_Select activity = created().get();
 			seen.add(activity.randomStr);
 			assertEquals(activity.randomStr, pictures[readings.indexOf(activity.randomStr)],
 					shadowOf(((ImageView) activity.findViewById(R.id.imageView1)).getDrawable())
@@ -129,7 +133,7 @@ public class AppTest {
 
 	@Test
 	public void backReturnsToScanner() {
-		Mood_Select activity = created();
+		Mood_Select activity = created().get();
 		activity.findViewById(R.id.btnback).performClick();
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
