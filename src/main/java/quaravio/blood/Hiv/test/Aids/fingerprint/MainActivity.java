@@ -75,27 +75,27 @@ public class MainActivity extends Activity {
 		int width = displaymetrics.widthPixels;
 
 		Thumb.setOnTouchListener(new View.OnTouchListener() {
-			Boolean b = false;
+			Boolean fingerDown = false;
 
 			@Override
 			@SuppressLint("NewApi")
 			public boolean onTouch(View v, MotionEvent event) {
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					b = false;
+					fingerDown = false;
 					tx.setText("Put your finger on the finger position and waiting a second...");
 					image_slider.setVisibility(View.INVISIBLE);
 					image_slider.clearAnimation();
 				}
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					tx.setText("Scanning ...");
-					b = true;
+					fingerDown = true;
 					image_slider.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
 
-							if (b) {
+							if (fingerDown) {
 								image_slider.setVisibility(View.VISIBLE);
 
 								animation = new TranslateAnimation(0.0f, 0.0f,
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 									@Override
 									public void onAnimationEnd(
 											Animation animation) {
-										if (b) {
+										if (fingerDown) {
 											Intent i = new Intent(
 													MainActivity.this,
 													Mood_Select.class);
