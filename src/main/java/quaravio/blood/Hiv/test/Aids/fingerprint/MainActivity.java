@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 		});
 
 	}
-	private Runnable mUpdateTimeTask = new Runnable() {
+	private Runnable mShowInterstitialTask = new Runnable() {
 		public void run() {
 			displayInterstitial();			
 			delayhandler.postDelayed(this, 100);
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
 	
 	@Override
 	protected void onResume() {
-		delayhandler.postDelayed(mUpdateTimeTask, 5000);
+		delayhandler.postDelayed(mShowInterstitialTask, 5000);
 		super.onResume();
 	}
 
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		delayhandler.removeCallbacks(mUpdateTimeTask);
+		delayhandler.removeCallbacks(mShowInterstitialTask);
 		super.onPause();
 	}
 	
